@@ -209,13 +209,13 @@ public class DiPathPanel extends ExtendedWizardPanel
     {        
         super.execute( event );
         // With no user interface the check runs here. An invalid directory shows a dialog and ends
-        // the process with status 0.
+        // the process with status 1, so that the caller sees the install failed.
         if( event.getUserInterface() == null)
         {
             if( inputVerified( event ) == false )
             {
                 JOptionPane.showMessageDialog( null, "Invalid target directory" );
-                System.exit( 0 );
+                System.exit( 1 );
             }
         }
     }
