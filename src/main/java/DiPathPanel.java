@@ -132,9 +132,9 @@ public class DiPathPanel extends ExtendedWizardPanel
     private boolean inputVerified( WizardBeanEvent event )
     {
         boolean bRC = true;
-        String fsc = (String)System.getProperty("file.separator");
-        String sDiFile = (String)"diclient.exe";
-        String sPath = (String)"";
+        String fsc = System.getProperty("file.separator");
+        String sDiFile = "diclient.exe";
+        String sPath = "";
 
         // The if has no braces: the whole try/catch is its branch, and the else below belongs to
         // it. With no user interface the path comes from installLocation; otherwise it comes from
