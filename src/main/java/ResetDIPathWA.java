@@ -1,8 +1,6 @@
 import com.installshield.wizard.WizardAction;
 import com.installshield.wizard.WizardBeanEvent;
 
-import java.io.File;
-
 /**
  * Resets the path panel's default to the registry path of the version chosen on ChooseVersion.
  */
@@ -12,7 +10,6 @@ public class ResetDIPathWA extends WizardAction
     public void execute( WizardBeanEvent event )
     {
         //This dictates the target paths seen by the user.
-        String fsc = (String)File.separator;
         String sDiChoice = resolveString( "$W(ChooseVersion.version)" );
         // The match ignores case. Any other choice leaves the panel text unchanged and is only
         // printed.
