@@ -50,8 +50,7 @@ public class DiProperties extends WizardAction
             try
             {
                 regserv = (Win32RegistryService)getService( "win32RegistryService" );
-                boolean rc = regserv.keyExists( 4, c_sDiKey );
-                if( rc == true )
+                if( regserv.keyExists( 4, c_sDiKey ) )
                 {
                     logEvent( this, "dbg", "DI3.1 found." );
                     di31Path = (String)regserv.getStringValue( 4, c_sDiKey, c_sPathKey, false );
@@ -72,8 +71,7 @@ public class DiProperties extends WizardAction
                 }
                 // WDI is checked after DI, so when both are found the panel defaults to the WDI
                 // path.
-                rc = regserv.keyExists( 4, c_sWdiKey );
-                if( rc == true )
+                if( regserv.keyExists( 4, c_sWdiKey ) )
                 {
                     logEvent( this, "dbg", "WDI3.1 MP found." );
                     wdi31Path = (String)regserv.getStringValue( 4, c_sWdiKey, c_sPathKey, false );
@@ -90,7 +88,7 @@ public class DiProperties extends WizardAction
                     }
                 }
             }
-            catch( com.installshield.wizard.service.ServiceException se )
+            catch( ServiceException se )
             {
                 // An exception skips the remaining lookups, but values found before it are kept.
                 logEvent( this, "err", "ServiceException: " + se ); 
